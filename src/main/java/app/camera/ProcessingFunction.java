@@ -1,0 +1,148 @@
+package app.camera;
+
+import android.util.Size;
+
+import base.CameraHandle;
+import base.MutableOptions;
+import base.OutputConfig;
+import base.UseCaseBuilder;
+
+import collections.BaseCollection;
+
+import continuations.Resumable;
+import continuations.ResumeToken;
+
+import controller.UseCaseHolder;
+
+import functions.SingleArgFunction;
+
+import results.EmptyResult;
+
+import usecase.CaptureSession;
+import usecase.ConfigBuilder;
+import usecase.OutputUseCase;
+
+import util.RotationUtil;
+
+/**
+ * kind chooses how target is cast and used; a target of the wrong type fails with
+ * ClassCastException.
+ */
+public final class ProcessingFunction implements SingleArgFunction {
+    public final int kind;
+    public final Object target;
+
+    public ProcessingFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (kind) {
+            case 0: {
+                MediatorLiveDataWrapper self = (MediatorLiveDataWrapper) target;
+                // Fails with NullPointerException if dummy is null.
+                self.dummy.getClass();
+                self.l(it);
+                return EmptyResult.INSTANCE;
+            }
+            case 1: {
+                Resumable continuation = (Resumable) target;
+                // The argument is ignored; the continuation is resumed with null.
+                continuation.resume(null);
+                return EmptyResult.INSTANCE;
+            }
+            case 2:
+                return ((CaptureSession) target).result;
+            case 3: {
+                // Applies a new target rotation and swaps the target resolution on a quarter turn.
+                UseCaseHolder owner = (UseCaseHolder) target;
+                // Unboxing requires a non-null Integer.
+                final int degrees = (Integer) it;
+                OutputUseCase camera2CameraImpl = owner.useCase;
+                // Without an attached use case nothing changes.
+                if (camera2CameraImpl == null) {
+                    return EmptyResult.INSTANCE;
+                }
+                final int previousRotation = ((OutputConfig) camera2CameraImpl.currentConfig).getTargetRotation(-1);
+                // -1 means no rotation set; the config is rebuilt only when the rotation is unset
+                // or differs.
+                if (previousRotation == -1 || previousRotation != degrees) {
+                    UseCaseBuilder config = camera2CameraImpl.getConfigBuilder(camera2CameraImpl.useCaseConfig);
+                    ConfigBuilder builder = (ConfigBuilder) config;
+                    OutputConfig mutableOriginalConfig = (OutputConfig) builder.getConfig();
+                    int oldRotation = mutableOriginalConfig.getTargetRotation(-1);
+                    if (oldRotation == -1 || oldRotation != degrees) {
+                        ConfigBuilder trackingConf = (ConfigBuilder) config;
+                        // Types 0 and 1 store only the target rotation; other types also store the
+                        // app target rotation.
+                        switch (trackingConf.type) {
+                            case 0:
+                                trackingConf.options.insert(OutputConfig.TARGET_ROTATION, degrees);
+                                break;
+                            case 1:
+                                trackingConf.options.insert(OutputConfig.TARGET_ROTATION, degrees);
+                                break;
+                            default: {
+                                MutableOptions options = trackingConf.options;
+                                options.insert(OutputConfig.TARGET_ROTATION, degrees);
+                                options.insert(OutputConfig.APP_TARGET_ROTATION, degrees);
+                                break;
+                            }
+                        }
+                    }
+                    // The resolution swaps only when both rotations are set and differ by a
+                    // quarter turn after conversion to degrees: 0 and 90 give 90 % 180 = 90, so
+                    // 1920x1080 becomes 1080x1920; 90 and 270 give 180 % 180 = 0, no swap.
+                    if (oldRotation != -1 && degrees != -1 && oldRotation != degrees) {
+                        int oldDegrees = RotationUtil.toDegrees(oldRotation);
+                        if (Math.abs(RotationUtil.toDegrees(degrees) - oldDegrees) % 180 == 90) {
+                            Size currSize = (Size) mutableOriginalConfig.retrieve(OutputConfig.TARGET_RESOLUTION, null);
+                            // With no target resolution set there is nothing to swap.
+                            if (currSize != null) {
+                                ConfigBuilder trackingConf2 = (ConfigBuilder) config;
+                                Size resolution = new Size(currSize.getHeight(), currSize.getWidth());
+                                switch (trackingConf2.type) {
+                                    case 0:
+                                        trackingConf2.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
+                                        break;
+                                    case 1:
+                                        trackingConf2.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
+                                        break;
+                                    default:
+                                        trackingConf2.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
+                                        break;
+                                }
+                            }
+                        }
+                    }
+                    // currentConfig must be recomputed from the new use-case config: used as is
+                    // without a camera, otherwise merged with the camera info.
+                    camera2CameraImpl.useCaseConfig = builder.getConfig();
+                    CameraHandle cameraSpec = camera2CameraImpl.getCamera();
+                    if (cameraSpec == null) {
+                        camera2CameraImpl.currentConfig = camera2CameraImpl.useCaseConfig;
+                    } else {
+                        camera2CameraImpl.currentConfig = camera2CameraImpl.mergeConfigs(cameraSpec.getInfo(), camera2CameraImpl.extendedConfig, camera2CameraImpl.cameraConfig);
+                    }
+                    // Listeners are notified only after currentConfig holds the new values.
+                    camera2CameraImpl.notifyUpdated();
+                }
+                return EmptyResult.INSTANCE;
+            }
+            default:
+                // Compared by identity so a collection that contains itself prints a placeholder
+                // instead of recursing.
+                return (it != ((BaseCollection) target)) ? String.valueOf(it) : "(this Collection)";
+        }
+    }
+
+    /**
+     * Always kind 1; the second argument is ignored.
+     */
+    public ProcessingFunction(Resumable continuation, ResumeToken unused) {
+        this.kind = 1;
+        this.target = continuation;
+    }
+}
