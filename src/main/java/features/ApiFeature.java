@@ -1,0 +1,7 @@
+package features;
+
+/**
+ * A feature of an API that a module offers.
+ */
+public class ApiFeature {
+}

@@ -1,0 +1,13 @@
+package maps;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A LiveData's sources in the order they were added, each to its observer.
+ */
+public final class ObserverMap extends LinkedHashMap {
+    /** Iterates the entries in the order they were added. */
+    public MapIterator iterator() {
+        return new MapIterator(entrySet().iterator());
+    }
+}

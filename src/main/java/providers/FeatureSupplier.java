@@ -1,0 +1,7 @@
+package providers;
+
+import features.ApiFeature;
+
+public interface FeatureSupplier {
+    ApiFeature[] getFeatures();
+}

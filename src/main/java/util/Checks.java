@@ -1,0 +1,10 @@
+package util;
+
+public abstract class Checks {
+    /** Throws IllegalArgumentException with the message when the condition is false. */
+    public static void require(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

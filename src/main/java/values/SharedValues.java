@@ -1,0 +1,10 @@
+package values;
+
+/**
+ * The delivery priorities, stored as their ordinals.
+ */
+public enum SharedValues {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}
