@@ -50,9 +50,11 @@ public final class TaskRunnable implements Runnable {
                     if (!(((AtomicBoolean) function.loaded).get())) {
                         LazyResource holder = (LazyResource) function;
                         synchronized (holder) {
-                            holder.instance = holder.factory.create();
+                            if (!(((AtomicBoolean) function.loaded).get())) {
+                                holder.instance = holder.factory.create();
+                                ((AtomicBoolean) function.loaded).set(true);
+                            }
                         }
-                        ((AtomicBoolean) function.loaded).set(true);
                     }
                     // Checked again because cancellation can arrive while the resource loads.
                     if (((PendingTask) cancelSignal.task).isComplete()) {

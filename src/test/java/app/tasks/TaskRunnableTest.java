@@ -31,6 +31,27 @@ public class TaskRunnableTest {
         assertEquals("done", sink.result);
     }
 
+    @Test(timeout = 10000)
+    public void tasksRunningTogetherLoadOnce() throws Exception {
+        int[] made = {0};
+        Thread[] other = {null};
+        LazyResource resource = new LazyResource(() -> {
+            if (++made[0] == 1) {
+                // The second task starts while the first one loads and waits for the lock.
+                other[0].start();
+                while (other[0].getState() != Thread.State.BLOCKED) {
+                    Thread.yield();
+                }
+            }
+            return made[0];
+        });
+        other[0] = new Thread(new TaskRunnable(resource, new CancelToken(), new CancelToken(), () -> "second", new ResultSink()));
+        new TaskRunnable(resource, new CancelToken(), new CancelToken(), () -> "first", new ResultSink()).run();
+        other[0].join();
+        assertEquals(1, made[0]);
+        assertEquals(1, resource.instance);
+    }
+
     @Test
     public void cancelledRunsCancelTheCompleterAndReportNothing() {
         CancelToken cancelled = new CancelToken();
