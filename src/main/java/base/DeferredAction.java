@@ -1,7 +1,7 @@
 package base;
 
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.camera.MediatorLiveDataWrapper;
 import app.camera.ProcessingFunction;
@@ -24,12 +24,12 @@ public final class DeferredAction implements Runnable {
     @Override
     public final void run() {
         MediatorLiveDataWrapper wrapper = (MediatorLiveDataWrapper) target;
-        z_2 liveDataSource = (z_2) source;
-        y_2 obs = new y_2(liveDataSource, new ProcessingFunction(0, wrapper));
+        LiveData liveDataSource = (LiveData) source;
+        MediatorLiveData.Source obs = new MediatorLiveData.Source(liveDataSource, new ProcessingFunction(0, wrapper));
         wrapper.sources.put(liveDataSource, obs);
-        // An active wrapper plugs the source now; an inactive one does it in g.
+        // An active wrapper plugs the source now; an inactive one does it in onActive.
         if (wrapper.hasObservers()) {
-            liveDataSource.f(obs);
+            liveDataSource.observeForever(obs);
         }
     }
 }

@@ -3,8 +3,8 @@ package example;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.camera.MediatorLiveDataWrapper;
 import app.camera.ProcessingFunction;
@@ -27,19 +27,19 @@ public class Example {
     @Test
     public void run() {
         MediatorLiveDataWrapper wrapper = new MediatorLiveDataWrapper("no source yet");
-        System.out.println("wrapper shows: " + wrapper.d());
-        wrapper.f(new y_2(wrapper, value -> {
+        System.out.println("wrapper shows: " + wrapper.getValue());
+        wrapper.observeForever(new MediatorLiveData.Source(wrapper, value -> {
             System.out.println("observer got: " + value);
             return null;
         }));
-        z_2 front = new z_2();
-        front.l("front camera");
+        LiveData front = new LiveData();
+        front.setValue("front camera");
         wrapper.addSource(front);
-        z_2 back = new z_2();
-        back.l("back camera");
+        LiveData back = new LiveData();
+        back.setValue("back camera");
         wrapper.addSource(back);
-        front.l("front camera again, no longer mirrored");
-        System.out.println("wrapper shows: " + wrapper.d());
+        front.setValue("front camera again, no longer mirrored");
+        System.out.println("wrapper shows: " + wrapper.getValue());
 
         HashMap options = new HashMap();
         options.put(OutputConfig.TARGET_ROTATION, Surface.ROTATION_0);

@@ -1,7 +1,7 @@
 package app.camera;
 
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import base.DeferredAction;
 
@@ -14,12 +14,12 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Holds at most one source; d returns that source's value, or the constructor value when there is
- * none.
+ * Holds at most one source; getValue returns that source's value, or the constructor value when
+ * there is none.
  */
-public final class MediatorLiveDataWrapper extends z_2 {
+public final class MediatorLiveDataWrapper extends LiveData {
     public final ResourceDispatcher dummy;
-    public z_2 source;
+    public LiveData source;
     public final Object value;
     public final Object initialValue;
     public ObserverMap sources;
@@ -35,18 +35,18 @@ public final class MediatorLiveDataWrapper extends z_2 {
     }
 
     @Override
-    public final Object d() {
-        z_2 logicalSource = this.source;
+    public final Object getValue() {
+        LiveData logicalSource = this.source;
         if (logicalSource == null) {
             return this.value;
         }
-        Object logicalResult = logicalSource.d();
+        Object logicalResult = logicalSource.getValue();
         this.dummy.getClass();
         return logicalResult;
     }
 
     @Override
-    public final void g() {
+    public final void onActive() {
         // Visits every observer in sources; an empty map returns at once.
         Iterator it = this.sources.iterator();
         while (true) {
@@ -55,13 +55,13 @@ public final class MediatorLiveDataWrapper extends z_2 {
                 return;
             }
             Map.Entry entry = (Map.Entry) itCollection.next();
-            y_2 obs = (y_2) entry.getValue();
-            obs.a.f(obs);
+            MediatorLiveData.Source obs = (MediatorLiveData.Source) entry.getValue();
+            obs.liveData.observeForever(obs);
         }
     }
 
     @Override
-    public final void h() {
+    public final void onInactive() {
         Iterator it = this.sources.iterator();
 
         while (true) {
@@ -70,21 +70,22 @@ public final class MediatorLiveDataWrapper extends z_2 {
                 return;
             }
             Map.Entry entry = (Map.Entry) itCollection.next();
-            y_2 obs = (y_2) entry.getValue();
-            obs.a.j(obs);
+            MediatorLiveData.Source obs = (MediatorLiveData.Source) entry.getValue();
+            obs.liveData.removeObserver(obs);
         }
     }
 
     /**
      * Before the new source is stored, the old one's observer is removed from sources and passed
-     * to j. The field is set before the deferred action, so d reads the new source right away.
+     * to removeObserver. The field is set before the deferred action, so getValue reads the new
+     * source right away.
      */
-    public final void addSource(z_2 liveDataSource) {
-        z_2 existingSource = this.source;
+    public final void addSource(LiveData liveDataSource) {
+        LiveData existingSource = this.source;
         if (existingSource != null) {
-            y_2 obs = (y_2) this.sources.remove(existingSource);
+            MediatorLiveData.Source obs = (MediatorLiveData.Source) this.sources.remove(existingSource);
             if (obs != null) {
-                obs.a.j(obs);
+                obs.liveData.removeObserver(obs);
             }
         }
         this.source = liveDataSource;

@@ -44,7 +44,7 @@ public final class ProcessingFunction implements SingleArgFunction {
                 MediatorLiveDataWrapper self = (MediatorLiveDataWrapper) target;
                 // Fails with NullPointerException if dummy is null.
                 self.dummy.getClass();
-                self.l(it);
+                self.setValue(it);
                 return EmptyResult.INSTANCE;
             }
             case 1: {

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,33 +32,33 @@ public class MainThreadTest {
     @Test
     public void wrapperMirrorsItsOneSource() throws InterruptedException {
         MediatorLiveDataWrapper wrapper = new MediatorLiveDataWrapper("init");
-        assertEquals("init", wrapper.d());
+        assertEquals("init", wrapper.getValue());
         List<Object> seen = new ArrayList<>();
-        y_2 observer = new y_2(wrapper, seen::add);
-        wrapper.f(observer);
-        z_2 first = new z_2();
-        first.l("a");
+        MediatorLiveData.Source observer = new MediatorLiveData.Source(wrapper, seen::add);
+        wrapper.observeForever(observer);
+        LiveData first = new LiveData();
+        first.setValue("a");
         wrapper.addSource(first);
-        assertEquals("a", wrapper.d());
-        first.l("b");
-        z_2 second = new z_2();
-        second.l("x");
+        assertEquals("a", wrapper.getValue());
+        first.setValue("b");
+        LiveData second = new LiveData();
+        second.setValue("x");
         wrapper.addSource(second);
-        first.l("c");
+        first.setValue("c");
         assertFalse(first.hasObservers());
         assertEquals(Arrays.asList("a", "b", "x"), seen);
 
         // Inactive, the wrapper unplugs its source; active again, it plugs it back.
-        wrapper.j(observer);
+        wrapper.removeObserver(observer);
         assertFalse(second.hasObservers());
-        second.l("y");
+        second.setValue("y");
         assertEquals(3, seen.size());
-        wrapper.f(observer);
+        wrapper.observeForever(observer);
         assertTrue(second.hasObservers());
         assertEquals("y", seen.get(seen.size() - 1));
 
-        z_2 third = new z_2();
-        third.l("t");
+        LiveData third = new LiveData();
+        third.setValue("t");
         Thread thread = new Thread(() -> wrapper.addSource(third));
         thread.start();
         thread.join();
