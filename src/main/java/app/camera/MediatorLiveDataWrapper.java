@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData;
 
 import base.DeferredAction;
 
-import maps.MapIterator;
 import maps.ObserverMap;
 
 import util.MainThreadRunner;
@@ -26,11 +25,10 @@ public final class MediatorLiveDataWrapper extends LiveData {
 
     public MediatorLiveDataWrapper(Object value) {
         super();
-        // Kind 0 is the identity mapper; here it is only null-checked.
-        ResourceDispatcher functionToDispatch = new ResourceDispatcher(0);
         this.value = value;
         this.sources = new ObserverMap();
-        this.dummy = functionToDispatch;
+        // Kind 0 is the identity mapper.
+        this.dummy = new ResourceDispatcher(0);
         this.initialValue = value;
     }
 
@@ -40,9 +38,7 @@ public final class MediatorLiveDataWrapper extends LiveData {
         if (logicalSource == null) {
             return this.value;
         }
-        Object logicalResult = logicalSource.getValue();
-        this.dummy.getClass();
-        return logicalResult;
+        return logicalSource.getValue();
     }
 
     @Override
@@ -50,11 +46,10 @@ public final class MediatorLiveDataWrapper extends LiveData {
         // Visits every observer in sources; an empty map returns at once.
         Iterator it = this.sources.iterator();
         while (true) {
-            MapIterator itCollection = (MapIterator) it;
-            if (!itCollection.hasNext()) {
+            if (!it.hasNext()) {
                 return;
             }
-            Map.Entry entry = (Map.Entry) itCollection.next();
+            Map.Entry entry = (Map.Entry) it.next();
             MediatorLiveData.Source obs = (MediatorLiveData.Source) entry.getValue();
             obs.liveData.observeForever(obs);
         }
@@ -65,11 +60,10 @@ public final class MediatorLiveDataWrapper extends LiveData {
         Iterator it = this.sources.iterator();
 
         while (true) {
-            MapIterator itCollection = (MapIterator) it;
-            if (!itCollection.hasNext()) {
+            if (!it.hasNext()) {
                 return;
             }
-            Map.Entry entry = (Map.Entry) itCollection.next();
+            Map.Entry entry = (Map.Entry) it.next();
             MediatorLiveData.Source obs = (MediatorLiveData.Source) entry.getValue();
             obs.liveData.removeObserver(obs);
         }

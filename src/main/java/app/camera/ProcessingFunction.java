@@ -5,7 +5,6 @@ import android.util.Size;
 import base.CameraHandle;
 import base.MutableOptions;
 import base.OutputConfig;
-import base.UseCaseBuilder;
 
 import collections.BaseCollection;
 
@@ -42,8 +41,6 @@ public final class ProcessingFunction implements SingleArgFunction {
         switch (kind) {
             case 0: {
                 MediatorLiveDataWrapper self = (MediatorLiveDataWrapper) target;
-                // Fails with NullPointerException if dummy is null.
-                self.dummy.getClass();
                 self.setValue(it);
                 return EmptyResult.INSTANCE;
             }
@@ -65,27 +62,25 @@ public final class ProcessingFunction implements SingleArgFunction {
                 if (camera2CameraImpl == null) {
                     return EmptyResult.INSTANCE;
                 }
-                final int previousRotation = ((OutputConfig) camera2CameraImpl.currentConfig).getTargetRotation(-1);
+                final int previousRotation = camera2CameraImpl.currentConfig.getTargetRotation(-1);
                 // -1 means no rotation set; the config is rebuilt only when the rotation is unset
                 // or differs.
                 if (previousRotation == -1 || previousRotation != degrees) {
-                    UseCaseBuilder config = camera2CameraImpl.getConfigBuilder(camera2CameraImpl.useCaseConfig);
-                    ConfigBuilder builder = (ConfigBuilder) config;
-                    OutputConfig mutableOriginalConfig = (OutputConfig) builder.getConfig();
+                    ConfigBuilder builder = (ConfigBuilder) camera2CameraImpl.getConfigBuilder(camera2CameraImpl.useCaseConfig);
+                    OutputConfig mutableOriginalConfig = builder.getConfig();
                     int oldRotation = mutableOriginalConfig.getTargetRotation(-1);
                     if (oldRotation == -1 || oldRotation != degrees) {
-                        ConfigBuilder trackingConf = (ConfigBuilder) config;
                         // Types 0 and 1 store only the target rotation; other types also store the
                         // app target rotation.
-                        switch (trackingConf.type) {
+                        switch (builder.type) {
                             case 0:
-                                trackingConf.options.insert(OutputConfig.TARGET_ROTATION, degrees);
+                                builder.options.insert(OutputConfig.TARGET_ROTATION, degrees);
                                 break;
                             case 1:
-                                trackingConf.options.insert(OutputConfig.TARGET_ROTATION, degrees);
+                                builder.options.insert(OutputConfig.TARGET_ROTATION, degrees);
                                 break;
                             default: {
-                                MutableOptions options = trackingConf.options;
+                                MutableOptions options = builder.options;
                                 options.insert(OutputConfig.TARGET_ROTATION, degrees);
                                 options.insert(OutputConfig.APP_TARGET_ROTATION, degrees);
                                 break;
@@ -101,17 +96,16 @@ public final class ProcessingFunction implements SingleArgFunction {
                             Size currSize = (Size) mutableOriginalConfig.retrieve(OutputConfig.TARGET_RESOLUTION, null);
                             // With no target resolution set there is nothing to swap.
                             if (currSize != null) {
-                                ConfigBuilder trackingConf2 = (ConfigBuilder) config;
                                 Size resolution = new Size(currSize.getHeight(), currSize.getWidth());
-                                switch (trackingConf2.type) {
+                                switch (builder.type) {
                                     case 0:
-                                        trackingConf2.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
+                                        builder.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
                                         break;
                                     case 1:
-                                        trackingConf2.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
+                                        builder.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
                                         break;
                                     default:
-                                        trackingConf2.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
+                                        builder.options.insert(OutputConfig.TARGET_RESOLUTION, resolution);
                                         break;
                                 }
                             }

@@ -20,7 +20,6 @@ import executors.SameThreadExecutor;
 import priorities.PriorityMapper;
 
 import registry.InstanceFactory;
-import registry.LazyValue;
 import registry.RegistrarProcessor;
 
 import store.DbFunction;
@@ -38,7 +37,6 @@ import values.SharedValues;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * kind picks the behaviour of apply and create; the other interface methods ignore it.
@@ -110,13 +108,12 @@ public final class ResourceDispatcher implements Mapper, SurfaceSupplier, DbFunc
         // gets the same-thread executor.
         switch (this.kind) {
             case 25:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.a.get();
             case 26:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.c.get();
             case 27:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.b.get();
             default:
-                LazyValue lazyExecutor = ExecutorsRegistrar.a;
                 return SameThreadExecutor.INSTANCE;
         }
     }

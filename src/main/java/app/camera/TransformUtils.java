@@ -101,7 +101,6 @@ public abstract class TransformUtils {
     }
 
     public static RectF toRectF(Size size) {
-        float startX = 0;
-        return new RectF(startX, startX, size.getWidth(), size.getHeight());
+        return new RectF(0, 0, size.getWidth(), size.getHeight());
     }
 }

@@ -18,9 +18,7 @@ public final class ArraySupplier implements FeatureSupplier {
 
     @Override
     public final ApiFeature[] getFeatures() {
-        ApiFeature[] values = this.values;
-        ApiFeature[] features = ModuleFeatures.FEATURES;
         // The same array instance is returned on every call.
-        return values;
+        return this.values;
     }
 }

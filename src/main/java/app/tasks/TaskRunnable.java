@@ -1,6 +1,5 @@
 package app.tasks;
 
-import async.PendingTask;
 import async.ResultSink;
 
 import base.CancelToken;
@@ -10,7 +9,6 @@ import errors.ProcessingException;
 import models.LazyResource;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs the callable for a task, first loading the resource if needed. Cancellation of
@@ -40,24 +38,24 @@ public final class TaskRunnable implements Runnable {
         final Callable callable = this.callable;
         ResultSink callback = this.callback;
         // If the task is already complete, nothing is loaded or run.
-        if (((PendingTask) cancelSignal.task).isComplete()) {
+        if (cancelSignal.task.isComplete()) {
             completer.cancel();
         } else {
             try {
                 Object result;
                 try {
                     // Load the resource once before its first use.
-                    if (!(((AtomicBoolean) function.loaded).get())) {
+                    if (!function.loaded.get()) {
                         LazyResource holder = (LazyResource) function;
                         synchronized (holder) {
-                            if (!(((AtomicBoolean) function.loaded).get())) {
+                            if (!function.loaded.get()) {
                                 holder.instance = holder.factory.create();
-                                ((AtomicBoolean) function.loaded).set(true);
+                                function.loaded.set(true);
                             }
                         }
                     }
                     // Checked again because cancellation can arrive while the resource loads.
-                    if (((PendingTask) cancelSignal.task).isComplete()) {
+                    if (cancelSignal.task.isComplete()) {
                         completer.cancel();
                         return;
                     }
@@ -68,14 +66,14 @@ public final class TaskRunnable implements Runnable {
                     throw new ProcessingException("Internal error has occurred when executing ML Kit tasks", e);
                 }
                 // A result that arrives after cancellation is dropped.
-                if (((PendingTask) cancelSignal.task).isComplete()) {
+                if (cancelSignal.task.isComplete()) {
                     completer.cancel();
                     return;
                 }
                 callback.setResult(result);
             } catch (Exception e3) {
                 // A failure after cancellation is not reported.
-                if (((PendingTask) cancelSignal.task).isComplete()) {
+                if (cancelSignal.task.isComplete()) {
                     completer.cancel();
                 } else {
                     callback.setException(e3);
