@@ -56,33 +56,33 @@ public final class ProcessingFunction implements SingleArgFunction {
                 // Applies a new target rotation and swaps the target resolution on a quarter turn.
                 UseCaseHolder owner = (UseCaseHolder) target;
                 // Unboxing requires a non-null Integer.
-                final int degrees = (Integer) it;
-                OutputUseCase camera2CameraImpl = owner.useCase;
+                final int rotation = (Integer) it;
+                OutputUseCase useCase = owner.useCase;
                 // Without an attached use case nothing changes.
-                if (camera2CameraImpl == null) {
+                if (useCase == null) {
                     return EmptyResult.INSTANCE;
                 }
-                final int previousRotation = camera2CameraImpl.currentConfig.getTargetRotation(-1);
+                final int previousRotation = useCase.currentConfig.getTargetRotation(-1);
                 // -1 means no rotation set; the config is rebuilt only when the rotation is unset
                 // or differs.
-                if (previousRotation == -1 || previousRotation != degrees) {
-                    ConfigBuilder builder = (ConfigBuilder) camera2CameraImpl.getConfigBuilder(camera2CameraImpl.useCaseConfig);
-                    OutputConfig mutableOriginalConfig = builder.getConfig();
-                    int oldRotation = mutableOriginalConfig.getTargetRotation(-1);
-                    if (oldRotation == -1 || oldRotation != degrees) {
+                if (previousRotation == -1 || previousRotation != rotation) {
+                    ConfigBuilder builder = (ConfigBuilder) useCase.getConfigBuilder(useCase.useCaseConfig);
+                    OutputConfig originalConfig = builder.getConfig();
+                    int oldRotation = originalConfig.getTargetRotation(-1);
+                    if (oldRotation == -1 || oldRotation != rotation) {
                         // Types 0 and 1 store only the target rotation; other types also store the
                         // app target rotation.
                         switch (builder.type) {
                             case 0:
-                                builder.options.insert(OutputConfig.TARGET_ROTATION, degrees);
+                                builder.options.insert(OutputConfig.TARGET_ROTATION, rotation);
                                 break;
                             case 1:
-                                builder.options.insert(OutputConfig.TARGET_ROTATION, degrees);
+                                builder.options.insert(OutputConfig.TARGET_ROTATION, rotation);
                                 break;
                             default: {
                                 MutableOptions options = builder.options;
-                                options.insert(OutputConfig.TARGET_ROTATION, degrees);
-                                options.insert(OutputConfig.APP_TARGET_ROTATION, degrees);
+                                options.insert(OutputConfig.TARGET_ROTATION, rotation);
+                                options.insert(OutputConfig.APP_TARGET_ROTATION, rotation);
                                 break;
                             }
                         }
@@ -90,10 +90,10 @@ public final class ProcessingFunction implements SingleArgFunction {
                     // The resolution swaps only when both rotations are set and differ by a
                     // quarter turn after conversion to degrees: 0 and 90 give 90 % 180 = 90, so
                     // 1920x1080 becomes 1080x1920; 90 and 270 give 180 % 180 = 0, no swap.
-                    if (oldRotation != -1 && degrees != -1 && oldRotation != degrees) {
+                    if (oldRotation != -1 && rotation != -1 && oldRotation != rotation) {
                         int oldDegrees = RotationUtil.toDegrees(oldRotation);
-                        if (Math.abs(RotationUtil.toDegrees(degrees) - oldDegrees) % 180 == 90) {
-                            Size currSize = (Size) mutableOriginalConfig.retrieve(OutputConfig.TARGET_RESOLUTION, null);
+                        if (Math.abs(RotationUtil.toDegrees(rotation) - oldDegrees) % 180 == 90) {
+                            Size currSize = (Size) originalConfig.retrieve(OutputConfig.TARGET_RESOLUTION, null);
                             // With no target resolution set there is nothing to swap.
                             if (currSize != null) {
                                 Size resolution = new Size(currSize.getHeight(), currSize.getWidth());
@@ -113,15 +113,15 @@ public final class ProcessingFunction implements SingleArgFunction {
                     }
                     // currentConfig must be recomputed from the new use-case config: used as is
                     // without a camera, otherwise merged with the camera info.
-                    camera2CameraImpl.useCaseConfig = builder.getConfig();
-                    CameraHandle cameraSpec = camera2CameraImpl.getCamera();
-                    if (cameraSpec == null) {
-                        camera2CameraImpl.currentConfig = camera2CameraImpl.useCaseConfig;
+                    useCase.useCaseConfig = builder.getConfig();
+                    CameraHandle camera = useCase.getCamera();
+                    if (camera == null) {
+                        useCase.currentConfig = useCase.useCaseConfig;
                     } else {
-                        camera2CameraImpl.currentConfig = camera2CameraImpl.mergeConfigs(cameraSpec.getInfo(), camera2CameraImpl.extendedConfig, camera2CameraImpl.cameraConfig);
+                        useCase.currentConfig = useCase.mergeConfigs(camera.getInfo(), useCase.extendedConfig, useCase.cameraConfig);
                     }
                     // Listeners are notified only after currentConfig holds the new values.
-                    camera2CameraImpl.notifyUpdated();
+                    useCase.notifyUpdated();
                 }
                 return EmptyResult.INSTANCE;
             }

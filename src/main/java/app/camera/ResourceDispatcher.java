@@ -70,27 +70,27 @@ public final class ResourceDispatcher implements Mapper, SurfaceSupplier, DbFunc
             case 10:
                 return SharedValues.DEFAULT;
             case 21:
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+                SQLiteDatabase database = (SQLiteDatabase) obj;
                 // The join keeps only contexts with at least one event; DISTINCT drops the repeats
                 // a context with several events would produce.
-                Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
-                    ArrayList arrayList = new ArrayList();
-                    while (rawQuery.moveToNext()) {
+                    ArrayList contexts = new ArrayList();
+                    while (cursor.moveToNext()) {
                         ContextBuilder builder = DeliveryContext.builder();
-                        builder.setBackendName(rawQuery.getString(1));
-                        builder.priority = PriorityMapper.fromValue(rawQuery.getInt(2));
-                        String string = rawQuery.getString(3);
+                        builder.setBackendName(cursor.getString(1));
+                        builder.priority = PriorityMapper.fromValue(cursor.getInt(2));
+                        String extras = cursor.getString(3);
                         // Null extras stay null; otherwise Base64 decoding with flags 0, which
                         // throws on malformed text.
-                        builder.extras = string == null ? null : Base64.decode(string, 0);
-                        arrayList.add(builder.build());
+                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                        contexts.add(builder.build());
                     }
-                    return arrayList;
+                    return contexts;
                 } finally {
                     // Runs also when reading or decoding a row throws, so the cursor is always
                     // closed.
-                    rawQuery.close();
+                    cursor.close();
                 }
             default:
                 return Boolean.valueOf(((Cursor) obj).getCount() > 0);

@@ -71,12 +71,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 callback.setResult(result);
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 // A failure after cancellation is not reported.
                 if (cancelSignal.task.isComplete()) {
                     completer.cancel();
                 } else {
-                    callback.setException(e3);
+                    callback.setException(e);
                 }
             }
         }
