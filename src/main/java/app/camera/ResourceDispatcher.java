@@ -81,9 +81,9 @@ public final class ResourceDispatcher implements Mapper, SurfaceSupplier, DbFunc
                         builder.setBackendName(cursor.getString(1));
                         builder.priority = PriorityMapper.fromValue(cursor.getInt(2));
                         String extras = cursor.getString(3);
-                        // Null extras stay null; otherwise Base64 decoding with flags 0, which
+                        // Null extras stay null; otherwise Base64 decoding with default flags, which
                         // throws on malformed text.
-                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                        builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                         contexts.add(builder.build());
                     }
                     return contexts;

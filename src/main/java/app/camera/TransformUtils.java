@@ -33,9 +33,9 @@ public abstract class TransformUtils {
     public static int getRotationDegrees(Matrix matrix) {
         float[] values = new float[9];
         matrix.getValues(values);
-        float scaleX = values[0];
-        float skewY = values[3];
-        // A pure 90-degree rotation has values[0] = 0 and values[3] = 1, so atan2 gives 90.
+        float scaleX = values[Matrix.MSCALE_X];
+        float skewY = values[Matrix.MSKEW_Y];
+        // A pure 90-degree rotation has scaleX = 0 and skewY = 1, so atan2 gives 90.
         // Results are normalized, so -90 becomes 270.
         double degrees = Math.atan2(skewY, scaleX) * (180.0d / Math.PI);
         return normalizeDegrees((int) Math.round(degrees));
