@@ -1,5 +1,6 @@
 package maps;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
@@ -7,7 +8,7 @@ import java.util.LinkedHashMap;
  */
 public final class ObserverMap extends LinkedHashMap {
     /** Iterates the entries in the order they were added. */
-    public MapIterator iterator() {
-        return new MapIterator(entrySet().iterator());
+    public Iterator iterator() {
+        return entrySet().iterator();
     }
 }
